@@ -1,0 +1,46 @@
+package lurch;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class CC_CMD implements CommandExecutor{
+
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		
+		
+		
+		CommandSender ConsoleCommandSender = Bukkit.getServer().getConsoleSender();
+		
+		if(sender == ConsoleCommandSender) {
+			String cs = "§cConsole";
+			go(cs);
+		} else if(sender instanceof Player) { 
+			Player p = (Player) sender;
+			if(p.hasPermission("system.cc")){
+				go("&a" + p.getName());
+			}else {
+			p.sendMessage(RC(main.pl.getConfig().getString("Prefix") + "&cDazu hast du keine Rechte!"));   } 
+		}
+		return false;
+	}
+	
+	
+	public void go(String sender) {
+		for(int i=0;i<=99;i++) {
+			Bukkit.broadcastMessage("");
+				if(i==99) {
+					
+					String s = main.pl.getConfig().getString("Prefix") + "&eDer Chat wurde geleert von: " + sender;
+					Bukkit.broadcastMessage(RC(s));
+				}
+		}
+		
+	}
+	
+	public String RC(String string) {
+		  return string.replaceAll("(?i)&([a-f0-9])", "§$1");
+		}
+}
