@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API (not the real one): a block with its numeric id.
+package org.bukkit.block;
+
+public class Block {
+	private final int typeId;
+
+	public Block(int typeId) { this.typeId = typeId; }
+	public int getTypeId() { return typeId; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API (not the real one): an event of one player.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public abstract class PlayerEvent {
+	private final Player player;
+
+	protected PlayerEvent(Player player) { this.player = player; }
+	public Player getPlayer() { return player; }
+}
