@@ -33,6 +33,7 @@ void create() {
             
 
 			c.addDefault("commands", list);
+			c.options().copyDefaults(true);
 
             c.save(file); } else {
 

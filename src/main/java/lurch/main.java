@@ -31,7 +31,7 @@ public class main extends JavaPlugin implements Listener {
 			Bukkit.getPluginManager().registerEvents(new BlockEvents(), this);
 			Bukkit.getPluginManager().registerEvents(this, this);
 
-			new CommandsFile();
+			new CommandsFile().create();
 			
 	 		}
 	 @EventHandler

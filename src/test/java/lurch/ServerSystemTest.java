@@ -113,4 +113,16 @@ class ServerSystemTest {
 				"Bob placed block 1133", "Bob placed block 964\n", "Bob was refused block 964\n", "[Bob] §cDas kannst du nicht");
 		assertEquals(3, count(out, "[Alex] §cSo ein Pech du kannst keine Draconic Ractor"));
 	}
+
+	@Test
+	void hilfeAndCommandsShowCommandsFile() throws Exception {
+		String out = run("join Alex", "Alex /hilfe", "Alex /commands", "/hilfe");
+		has(read("commands.yml"), "&eServerCommands", "&e/commands &7> &eSiehe alle Kommands");
+		has(out, "commands.yml not found, creating!", NO_PLAYER, "[Alex] §eServerCommands\n[Alex] §e/commands §7> §eSiehe alle Kommands");
+		assertEquals(2, count(out, "[Alex] §eServerCommands"));
+		Files.write(file("commands.yml"), "commands:\n- '&cNeu'\n".getBytes("UTF-8"));
+		out = run("join Alex", "Alex /commands");
+		has(out, "commands.yml found, loading!", "[Alex] §cNeu");
+		assertFalse(out.contains("ServerCommands"), out);
+	}
 }
