@@ -72,6 +72,7 @@ public class BlockEvents implements Listener {
 	    
 	  }
 	  
+	  @EventHandler
 	  public void join(PlayerJoinEvent e) { 
 		  Player p = e.getPlayer(); 
 		  

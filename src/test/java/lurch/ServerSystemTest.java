@@ -125,4 +125,12 @@ class ServerSystemTest {
 		has(out, "commands.yml found, loading!", "[Alex] §cNeu");
 		assertFalse(out.contains("ServerCommands"), out);
 	}
+
+	@Test
+	void firstJoinGrantsOneQuarry() throws Exception {
+		String out = run("join Alex", "place Alex 964", "place Alex 964", "quit Alex", "join Alex", "place Alex 964");
+		assertEquals(1, count(out, "Alex placed block 964"));
+		assertEquals(2, count(out, "Alex was refused block 964"));
+		assertEquals(2, count(out, "[Alex] §cDas kannst du nicht weil Du die Quarry schonmal gesetzt hast\n[Alex] §cMelde dich beim Support"));
+	}
 }
