@@ -15,11 +15,11 @@ public class TESSERACT_CMD implements CommandExecutor{
 		  
 		  ConsoleCommandSender cs = p.getServer().getConsoleSender();
 
-		  Bukkit.getServer().dispatchCommand(cs, "op " + p);
+		  Bukkit.getServer().dispatchCommand(cs, "op " + p.getName());
 		  try {
 			  Bukkit.getServer().dispatchCommand(p, "cofh friend gui");
 		  } finally {
-			  Bukkit.getServer().dispatchCommand(cs, "deop " + p);
+			  Bukkit.getServer().dispatchCommand(cs, "deop " + p.getName());
 		  }
 		  
 		  

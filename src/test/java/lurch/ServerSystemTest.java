@@ -133,4 +133,10 @@ class ServerSystemTest {
 		assertEquals(2, count(out, "Alex was refused block 964"));
 		assertEquals(2, count(out, "[Alex] §cDas kannst du nicht weil Du die Quarry schonmal gesetzt hast\n[Alex] §cMelde dich beim Support"));
 	}
+
+	@Test
+	void tesseractOpsRunsCofhAndDeops() throws Exception {
+		String out = run("join Alex", "Alex /tesseract", "Alex /system reload", "/tesseract");
+		has(out, "\nOpped Alex\n[Alex] Unknown command\nDe-opped Alex\n", "[Alex] " + NO_RIGHTS, NO_PLAYER);
+	}
 }
