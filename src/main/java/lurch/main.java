@@ -59,7 +59,7 @@ public class main extends JavaPlugin implements Listener {
 	      Bukkit.broadcastMessage("§8[§bTeam§8]§e" + p.getName() + " §7ist nun fort!");
 	    }
 	    if (
-	      (p.hasPermission("system.meep")) && (p.isOp()) && (p.hasPermission("*")) && (!p.hasPermission("system.*"))) {
+	      (p.hasPermission("system.meep")) && ((!p.isOp()) || (!p.hasPermission("*")) || (!p.hasPermission("system.*")))) {
 	      Bukkit.broadcastMessage("§4ACHTUNG! §cDer ServerError ist wieder weg! Nochmal Glück gehabt!");
 	    }
 	  }

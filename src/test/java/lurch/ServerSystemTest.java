@@ -139,4 +139,11 @@ class ServerSystemTest {
 		String out = run("join Alex", "Alex /tesseract", "Alex /system reload", "/tesseract");
 		has(out, "\nOpped Alex\n[Alex] Unknown command\nDe-opped Alex\n", "[Alex] " + NO_RIGHTS, NO_PLAYER);
 	}
+
+	@Test
+	void quitBroadcastsTeamAndMeep() throws Exception {
+		String out = run("join Alex system.meep system.team", "join Root op", "quit Root", "quit Alex");
+		has(out, "§8[§c-§8]§7 Root", "\n§8[§c-§8]§7 Alex", "\n§8[§bTeam§8]§eAlex §7ist nun fort!");
+		assertEquals(1, count(out, "§4ACHTUNG! §cDer ServerError ist wieder weg! Nochmal Glück gehabt!"));
+	}
 }
