@@ -24,7 +24,7 @@ public class CC_CMD implements CommandExecutor{
 			}else {
 			p.sendMessage(RC(main.pl.getConfig().getString("Prefix") + "&cDazu hast du keine Rechte!"));   } 
 		}
-		return false;
+		return true;
 	}
 	
 	

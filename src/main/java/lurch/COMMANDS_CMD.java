@@ -22,7 +22,7 @@ public class COMMANDS_CMD implements CommandExecutor {
 	      
 	      List<?> list = config.getList("commands");
 	      
-	      for(int i=0;i<list.size();i++) {
+	      for(int i=0;list!=null&&i<list.size();i++) {
 	    	  p.sendMessage(RC((String)list.get(i)));
 	      }
 	      

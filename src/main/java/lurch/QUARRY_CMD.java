@@ -19,6 +19,7 @@ public class QUARRY_CMD implements CommandExecutor{
 			    	 if (args[0].equalsIgnoreCase("allow")) {
 			    		 String name = args[1];
 		    				Player target = Bukkit.getPlayer(name);
+		    				if (target == null) { p.sendMessage("§c" + name + " ist nicht online!"); return true; }
 
 		    				String n = target.getName();
 		    				 ConsoleCommandSender cs = p.getServer().getConsoleSender();
@@ -28,6 +29,7 @@ public class QUARRY_CMD implements CommandExecutor{
 			    	}  else if (args[0].equalsIgnoreCase("deny")) {
 			    		 String name = args[1];
 			    				Player target = Bukkit.getPlayer(name);
+			    				if (target == null) { p.sendMessage("§c" + name + " ist nicht online!"); return true; }
 
 			    				 String n = target.getName();
 			    				 ConsoleCommandSender cs = p.getServer().getConsoleSender();

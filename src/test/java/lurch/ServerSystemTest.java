@@ -85,9 +85,10 @@ class ServerSystemTest {
 	@Test
 	void quarryAllowAndDenyThroughPex() throws Exception {
 		String out = run("join Alex", "join Bob system.sup", "/quarry allow Alex", "Alex /quarry allow Bob", "Bob /quarry", "Bob /quarry give Alex",
-				"Bob /quarry deny Alex", "place Alex 964", "Bob /quarry allow Alex", "place Alex 964");
+				"Bob /quarry deny Alex", "place Alex 964", "Bob /quarry allow Alex", "place Alex 964", "Bob /quarry allow Nobody", "Bob /quarry deny Nobody");
 		has(out, NO_PLAYER, "[Alex] " + NO_RIGHTS, "Alex was refused block 964\n", "Alex placed block 964\n");
 		assertEquals(2, count(out, "[Bob] Use: /quarry (allow/deny) (name)"));
+		assertEquals(2, count(out, "[Bob] §cNobody ist nicht online!"));
 		assertTrue(out.indexOf("refused block 964") < out.indexOf("placed block 964"), out);
 	}
 
@@ -124,6 +125,8 @@ class ServerSystemTest {
 		out = run("join Alex", "Alex /commands");
 		has(out, "commands.yml found, loading!", "[Alex] §cNeu");
 		assertFalse(out.contains("ServerCommands"), out);
+		Files.write(file("commands.yml"), "x: 1\n".getBytes("UTF-8"));
+		assertFalse(run("join Alex", "Alex /hilfe").contains("Exception"));
 	}
 
 	@Test
