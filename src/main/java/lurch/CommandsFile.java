@@ -43,10 +43,6 @@ void create() {
 
 private File getDataFolder() {
 
-main pl = main.pl;
-
-    	java.io.File DataFolder = pl.getDataFolder();
-
-	return DataFolder; }
+	return main.pl.getDataFolder(); }
 
 }
