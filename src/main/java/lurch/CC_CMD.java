@@ -12,15 +12,14 @@ public class CC_CMD implements CommandExecutor{
 		
 		
 		
-		CommandSender ConsoleCommandSender = Bukkit.getServer().getConsoleSender();
+		CommandSender console = Bukkit.getServer().getConsoleSender();
 		
-		if(sender == ConsoleCommandSender) {
-			String cs = "§cConsole";
-			go(cs);
+		if(sender == console) {
+			clearChat("§cConsole");
 		} else if(sender instanceof Player) { 
 			Player p = (Player) sender;
 			if(p.hasPermission("system.cc")){
-				go("&a" + p.getName());
+				clearChat("&a" + p.getName());
 			}else {
 			p.sendMessage(RC(main.pl.getConfig().getString("Prefix") + "&cDazu hast du keine Rechte!"));   } 
 		}
@@ -28,7 +27,7 @@ public class CC_CMD implements CommandExecutor{
 	}
 	
 	
-	public void go(String sender) {
+	public void clearChat(String sender) {
 		for(int i=0;i<=99;i++) {
 			Bukkit.broadcastMessage("");
 				if(i==99) {

@@ -91,8 +91,7 @@ public class main extends JavaPlugin implements Listener {
 
 	    // player list names may be at most 16 characters long
 	    String s = prefix + name;
-	    int i = s.length();
-	    if (i > 16) {
+	    if (s.length() > 16) {
 	      s = s.substring(0, 16);
 	    }
 	    p.setPlayerListName(s);
