@@ -25,29 +25,28 @@ public class TeamCMD implements CommandExecutor {
 				
 					p.sendMessage("§8[]============ §eServer Team §8============[]");
 					
-					Set<String> ak = pl.getConfig().getConfigurationSection("Players").getKeys(false);
-					int s = ak.size() + 1;
-					for (int i=1;i<s; i++) {
+					Set<String> keys = pl.getConfig().getConfigurationSection("Players").getKeys(false);
+					for (int i=1;i<=keys.size(); i++) {
 						
-						String staff1 = pl.getConfig().getString("Players.p" + i + ".Name");
-						String prefix1 = pl.getConfig().getString("Players.p" + i + ".Prefix");
+						String name = pl.getConfig().getString("Players.p" + i + ".Name");
+						String prefix = pl.getConfig().getString("Players.p" + i + ".Prefix");
 						
 						
-						Player p1 = pl.getServer().getPlayer(staff1);
+						Player target = pl.getServer().getPlayer(name);
 
-					      if (p1 != null) {
+					      if (target != null) {
 					        if (pl.getConfig().getBoolean("colored-names")) {
 					        	
-						          p.sendMessage(ChatColor.RESET + RC(prefix1) + " " + ChatColor.GREEN + staff1);
+						          p.sendMessage(ChatColor.RESET + RC(prefix) + " " + ChatColor.GREEN + name);
 						          
 					        }else if (pl.getConfig().getBoolean("colored-names")) {
 					        	
-								p.sendMessage(ChatColor.RED + RC(prefix1) + " " + ChatColor.GREEN + staff1);
+								p.sendMessage(ChatColor.RED + RC(prefix) + " " + ChatColor.GREEN + name);
 						        }
 					        
 					        else {
 					        	
-				 		          p.sendMessage(ChatColor.GREEN + "(Online)  " + ChatColor.RESET + RC(prefix1) + " " + ChatColor.RESET + staff1);
+				 		          p.sendMessage(ChatColor.GREEN + "(Online)  " + ChatColor.RESET + RC(prefix) + " " + ChatColor.RESET + name);
 				 		          
 				 		        
 					        }
@@ -56,12 +55,12 @@ public class TeamCMD implements CommandExecutor {
 					      }
 					      else if (pl.getConfig().getBoolean("colored-names")) {
 					    	  
-							          p.sendMessage(ChatColor.RESET + RC(prefix1) + " " + ChatColor.RED + staff1);
+							          p.sendMessage(ChatColor.RESET + RC(prefix) + " " + ChatColor.RED + name);
 							         } 
 							    else {
 							      
 							         
-							          p.sendMessage(ChatColor.RED + "(Offline)  " + ChatColor.RESET + RC(prefix1) + " " + ChatColor.RESET + staff1);
+							          p.sendMessage(ChatColor.RED + "(Offline)  " + ChatColor.RESET + RC(prefix) + " " + ChatColor.RESET + name);
 							    }
 						}
 					
